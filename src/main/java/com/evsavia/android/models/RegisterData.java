@@ -1,0 +1,23 @@
+package com.evsavia.android.models;
+
+public class RegisterData {
+    String first_name;
+    String last_name;
+    String email;
+    String password;
+    String platform;
+    String timezone;
+
+    /**
+     * The deviceID argument is stored in platform and timeZoneString in timezone; the rest keep
+     * their own names.
+     */
+    public RegisterData(String firstName, String lastName, String email, String password, String deviceID, String timeZoneString) {
+        this.first_name = firstName;
+        this.last_name = lastName;
+        this.email = email;
+        this.password = password;
+        this.platform = deviceID;
+        this.timezone = timeZoneString;
+    }
+}
