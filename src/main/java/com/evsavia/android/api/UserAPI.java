@@ -37,7 +37,20 @@ public class UserAPI {
         // stored.
         APIService service = RetrofitService.createService(APIService.class);
 
-        service.login(loginData).enqueue(new Callback<LoginResponse>() {
+        service.login(loginData).enqueue(signInCallback(callback));
+    }
+
+    public void register(RegisterData loginData, CallBack<LoginResponse> back) {
+        APIService service = RetrofitService.createService(APIService.class);
+
+        service.register(loginData).enqueue(signInCallback(back));
+    }
+
+    /**
+     * Login and register both answer a LoginResponse and store it the same way.
+     */
+    private Callback<LoginResponse> signInCallback(CallBack<LoginResponse> callback) {
+        return new Callback<LoginResponse>() {
             @Override
             public void onResponse(Call<LoginResponse> call, Response<LoginResponse> response) {
                 if (response.isSuccessful()) {
@@ -66,27 +79,11 @@ public class UserAPI {
                 Log.d("DINSTER", "2");
 
             }
-        });
-    }
-
-    public void register(RegisterData loginData, CallBack<LoginResponse> back) {
-        APIService service = RetrofitService.createService(APIService.class);
-
-        service.register(loginData).enqueue(new Callback<LoginResponse>() {
-            @Override
-            public void onResponse(Call<LoginResponse> call, Response<LoginResponse> response) {
-
-            }
-
-            @Override
-            public void onFailure(Call<LoginResponse> call, Throwable t) {
-
-            }
-        });
+        };
     }
 
     public void getAccount(CallBack<AccountResponse> callBack) {
-        APIService service = RetrofitService.createService(APIService.class);
+        APIService service = RetrofitService.createService(APIService.class, auth);
 
         service.getAccount().enqueue(new Callback<AccountResponse>() {
             @Override
@@ -106,7 +103,7 @@ public class UserAPI {
     }
 
     public void update(User data, CallBack<AccountResponse> callBack) {
-        APIService service = RetrofitService.createService(APIService.class);
+        APIService service = RetrofitService.createService(APIService.class, auth);
 
         service.update(data).enqueue(new Callback<AccountResponse>() {
             @Override

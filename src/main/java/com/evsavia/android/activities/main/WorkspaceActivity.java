@@ -6,6 +6,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
+import android.widget.TextView;
 
 import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -27,6 +28,7 @@ import com.evsavia.android.models.CallBack;
 import com.evsavia.android.models.Member;
 import com.evsavia.android.models.MemberResponse;
 import com.evsavia.android.models.Team;
+import com.evsavia.android.models.TeamsList;
 
 import java.util.ArrayList;
 import java.util.ListIterator;
@@ -45,6 +47,8 @@ public class WorkspaceActivity extends BaseActivity {
   @BindView(R.id.rvTeam)
   RecyclerView rvTeam;
 
+  @BindView(R.id.tvTeams)
+  TextView tvTeams;
   @BindView(R.id.rlTeamSelector)
   RelativeLayout rlTeamSelector;
   @BindView(R.id.rvTeams)
@@ -79,7 +83,7 @@ public class WorkspaceActivity extends BaseActivity {
     spHelper = new SharedPrefHelper(this);
     initView();
     // initView must run before this call, because getCurrentWorkspace uses loadingDialog.
-    getCurrentWorkspace(spHelper.getUser().id);
+    getCurrentWorkspace(spHelper.getUser().default_team);
     setEvents();
   }
 
@@ -89,6 +93,18 @@ public class WorkspaceActivity extends BaseActivity {
 
   private void setEvents() {
     ivInvitations.setOnClickListener(view -> startActivity(new Intent(WorkspaceActivity.this, InvitationsActivity.class)));
+
+    tvTeams.setOnClickListener(view -> teamsAPI.getTeams(new CallBack<TeamsList>() {
+      @Override
+      public void onSuccess(TeamsList... response) {
+        setTeamsSelectorAdapter(response[0].data);
+        showTeamSelector();
+      }
+
+      @Override
+      public void onError(APIErrors error) {
+      }
+    }));
 
     viewSelectorBG.setOnClickListener(view -> hideTeamSelector());
 
@@ -176,11 +192,11 @@ public class WorkspaceActivity extends BaseActivity {
       if (requestCode == 200) {
         Snackbar.make(findViewById(android.R.id.content), "Status updated!", Snackbar.LENGTH_LONG).show();
 
-        getCurrentWorkspace(spHelper.getUser().id);
+        getCurrentWorkspace(spHelper.getUser().default_team);
       }
 
       if (requestCode == 300) {
-        getCurrentWorkspace(spHelper.getUser().id);
+        getCurrentWorkspace(spHelper.getUser().default_team);
       }
     }
   }

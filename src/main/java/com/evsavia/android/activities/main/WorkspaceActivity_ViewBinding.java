@@ -4,6 +4,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
+import android.widget.TextView;
 
 import androidx.annotation.CallSuper;
 import androidx.annotation.UiThread;
@@ -30,6 +31,7 @@ public class WorkspaceActivity_ViewBinding implements Unbinder {
     target.ivInvitations = Utils.findRequiredViewAsType(source, R.id.ivInvitations, "field 'ivInvitations'", ImageView.class);
     target.ivSettings = Utils.findRequiredViewAsType(source, R.id.ivSettings, "field 'ivSettings'", ImageView.class);
     target.rvTeam = Utils.findRequiredViewAsType(source, R.id.rvTeam, "field 'rvTeam'", RecyclerView.class);
+    target.tvTeams = Utils.findRequiredViewAsType(source, R.id.tvTeams, "field 'tvTeams'", TextView.class);
     target.rlTeamSelector = Utils.findRequiredViewAsType(source, R.id.rlTeamSelector, "field 'rlTeamSelector'", RelativeLayout.class);
     target.rvTeams = Utils.findRequiredViewAsType(source, R.id.rvTeams, "field 'rvTeams'", RecyclerView.class);
     // The plain findRequiredView is used here because the field's type is View, so no class check
@@ -51,6 +53,7 @@ public class WorkspaceActivity_ViewBinding implements Unbinder {
     target.ivInvitations = null;
     target.ivSettings = null;
     target.rvTeam = null;
+    target.tvTeams = null;
     target.rlTeamSelector = null;
     target.rvTeams = null;
     target.viewSelectorBG = null;
