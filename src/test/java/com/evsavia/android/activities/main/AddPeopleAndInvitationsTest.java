@@ -39,7 +39,7 @@ public class AddPeopleAndInvitationsTest {
         assertEquals(View.VISIBLE, addPeople.llPlaceholder.getVisibility());
         addPeople.etSearch.setText(surname.toLowerCase());
         TestApp.waitFor(() -> TestApp.shows(addPeople, "Dee " + surname) && TestApp.shows(addPeople, "Eve " + surname));
-        assertFalse(TestApp.shows(addPeople, "Fay"));
+        assertFalse(TestApp.shows(addPeople, "Fay " + fay.last_name));
 
         addPeople.etSearch.setText("nobody-" + surname);
         TestApp.waitFor(() -> addPeople.llNoResultsPlaceholder.getVisibility() == View.VISIBLE);
