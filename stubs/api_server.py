@@ -121,7 +121,7 @@ def send_request(body, me, _query):
     to = body.get("requested_from")
     if to == me["id"] or to not in users:
         raise ApiError(422, "No such user to connect with")
-    if pending(me["id"], to) or pending(to, me["id"]) or connected(me["id"], to):
+    if connect_status(me["id"], to) != "none":
         raise ApiError(422, "A request is already pending or you are connected")
     request_id = next(ids)
     requests[request_id] = {"id": request_id, "requested_by": me["id"], "requested_from": to,
