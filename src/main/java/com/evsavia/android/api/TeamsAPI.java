@@ -59,7 +59,7 @@ public class TeamsAPI {
 
             @Override
             public void onFailure(Call<TeamsList> call, Throwable t) {
-
+                callBack.onError(ErrorUtils.fromFailure(t));
             }
 
         });
@@ -80,9 +80,9 @@ public class TeamsAPI {
 
             @Override
             public void onFailure(Call<MemberResponse> call, Throwable t) {
-                // Network and conversion failures are only logged here. The CallBack receives
-                // neither onSuccess nor onError.
+                // Network and conversion failures are logged and passed on as onError.
                 Log.d("DINSTER", "parse error: " + t.getLocalizedMessage());
+                callBack.onError(ErrorUtils.fromFailure(t));
             }
         });
     }
@@ -104,6 +104,7 @@ public class TeamsAPI {
             @Override
             public void onFailure(Call<InvitationResponse> call, Throwable t) {
                 Log.d("DINSTER", "parse error: " + t.getLocalizedMessage());
+                callBack.onError(ErrorUtils.fromFailure(t));
             }
         });
     }
@@ -128,6 +129,7 @@ public class TeamsAPI {
             @Override
             public void onFailure(Call<InviteActionResponse> call, Throwable t) {
                 Log.d("DINSTER", "parse error: " + t.getLocalizedMessage());
+                callBack.onError(ErrorUtils.fromFailure(t));
             }
         });
     }
@@ -148,6 +150,7 @@ public class TeamsAPI {
             @Override
             public void onFailure(Call<InviteActionResponse> call, Throwable t) {
                 Log.d("DINSTER", "parse error: " + t.getLocalizedMessage());
+                callBack.onError(ErrorUtils.fromFailure(t));
             }
         });
     }
@@ -168,6 +171,7 @@ public class TeamsAPI {
             @Override
             public void onFailure(Call<SearchResponse> call, Throwable t) {
                 Log.d("DINSTER", "parse error: " + t.getLocalizedMessage());
+                callBack.onError(ErrorUtils.fromFailure(t));
             }
         });
     }
@@ -192,6 +196,7 @@ public class TeamsAPI {
             @Override
             public void onFailure(Call<UpdateStatusResponse> call, Throwable t) {
                 Log.d("DINSTER", "parse error: " + t.getLocalizedMessage());
+                callBack.onError(ErrorUtils.fromFailure(t));
             }
         });
     }

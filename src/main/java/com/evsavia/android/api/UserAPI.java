@@ -77,7 +77,7 @@ public class UserAPI {
             @Override
             public void onFailure(Call<LoginResponse> call, Throwable t) {
                 Log.d("DINSTER", "2");
-
+                callback.onError(ErrorUtils.fromFailure(t));
             }
         };
     }
@@ -98,6 +98,7 @@ public class UserAPI {
             @Override
             public void onFailure(Call<AccountResponse> call, Throwable t) {
                 Log.d("DINSTER", "parse error: " + t.getLocalizedMessage());
+                callBack.onError(ErrorUtils.fromFailure(t));
             }
         });
     }
@@ -118,6 +119,7 @@ public class UserAPI {
             @Override
             public void onFailure(Call<AccountResponse> call, Throwable t) {
                 Log.d("DINSTER", "parse error: " + t.getLocalizedMessage());
+                callBack.onError(ErrorUtils.fromFailure(t));
             }
         });
     }

@@ -30,4 +30,14 @@ public class ErrorUtils {
         return error;
     }
 
+    /**
+     * A network or conversion failure has no error body, so its message stands in data.message.
+     */
+    public static APIErrors fromFailure(Throwable t) {
+        APIErrors error = new APIErrors();
+        error.data = error.new data();
+        error.data.message = t.getLocalizedMessage();
+        return error;
+    }
+
 }

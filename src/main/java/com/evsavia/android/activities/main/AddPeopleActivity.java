@@ -16,6 +16,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
+import com.google.android.material.snackbar.Snackbar;
 import com.evsavia.android.R;
 import com.evsavia.android.adapters.SearchResultsAdapter;
 import com.evsavia.android.api.TeamsAPI;
@@ -171,7 +172,7 @@ public class AddPeopleActivity extends AppCompatActivity implements SearchResult
             }
             @Override
             public void onError(APIErrors errors) {
-
+                Snackbar.make(findViewById(android.R.id.content), errors.data.message, Snackbar.LENGTH_LONG).show();
             }
         });
     }

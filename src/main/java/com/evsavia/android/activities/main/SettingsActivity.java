@@ -100,7 +100,7 @@ public class SettingsActivity extends AppCompatActivity {
 
       @Override
       public void onError(APIErrors errors) {
-
+        Snackbar.make(findViewById(android.R.id.content), errors.data.message, Snackbar.LENGTH_LONG).show();
       }
     });
   }
@@ -127,7 +127,7 @@ public class SettingsActivity extends AppCompatActivity {
 
       @Override
       public void onError(APIErrors errors) {
-
+        Snackbar.make(findViewById(android.R.id.content), errors.data.message, Snackbar.LENGTH_LONG).show();
       }
     });
   }

@@ -12,6 +12,7 @@ import androidx.appcompat.widget.AppCompatButton;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
+import com.google.android.material.snackbar.Snackbar;
 import com.evsavia.android.R;
 import com.evsavia.android.api.TeamsAPI;
 import com.evsavia.android.models.APIErrors;
@@ -97,7 +98,7 @@ public class UpdateStatusActivity extends AppCompatActivity {
 
       @Override
       public void onError(APIErrors errors) {
-
+        Snackbar.make(findViewById(android.R.id.content), errors.data.message, Snackbar.LENGTH_LONG).show();
       }
     });
   }
