@@ -58,7 +58,7 @@ public interface APIService {
     Call<InviteActionResponse> accept(@Body InviteAction inviteAction);
 
     @POST("api/users/send_request")
-    Call<InviteActionResponse> sendRequest(@Body SendRequestAction inviteAction);
+    Call<InviteActionResponse> sendRequest(@Body SendRequestAction sendRequestAction);
 
     /**
      * Retrofit URL-encodes the keyword. A null keyword leaves the parameter out entirely.

@@ -134,10 +134,10 @@ public class TeamsAPI {
         });
     }
 
-    public void sendRequest(SendRequestAction inviteAction, CallBack<InviteActionResponse> callBack) {
+    public void sendRequest(SendRequestAction sendRequestAction, CallBack<InviteActionResponse> callBack) {
         APIService service = RetrofitService.createService(APIService.class, auth);
 
-        service.sendRequest(inviteAction).enqueue(new Callback<InviteActionResponse>() {
+        service.sendRequest(sendRequestAction).enqueue(new Callback<InviteActionResponse>() {
             @Override
             public void onResponse(Call<InviteActionResponse> call, Response<InviteActionResponse> response) {
                 if (response.isSuccessful()) {

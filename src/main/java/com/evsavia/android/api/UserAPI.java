@@ -40,10 +40,10 @@ public class UserAPI {
         service.login(loginData).enqueue(signInCallback(callback));
     }
 
-    public void register(RegisterData loginData, CallBack<LoginResponse> back) {
+    public void register(RegisterData registerData, CallBack<LoginResponse> callback) {
         APIService service = RetrofitService.createService(APIService.class);
 
-        service.register(loginData).enqueue(signInCallback(back));
+        service.register(registerData).enqueue(signInCallback(callback));
     }
 
     /**

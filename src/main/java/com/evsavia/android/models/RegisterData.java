@@ -9,15 +9,14 @@ public class RegisterData {
     String timezone;
 
     /**
-     * The deviceID argument is stored in platform and timeZoneString in timezone; the rest keep
-     * their own names.
+     * The timeZoneString argument is stored in timezone; the rest keep their own names.
      */
-    public RegisterData(String firstName, String lastName, String email, String password, String deviceID, String timeZoneString) {
+    public RegisterData(String firstName, String lastName, String email, String password, String platform, String timeZoneString) {
         this.first_name = firstName;
         this.last_name = lastName;
         this.email = email;
         this.password = password;
-        this.platform = deviceID;
+        this.platform = platform;
         this.timezone = timeZoneString;
     }
 }
