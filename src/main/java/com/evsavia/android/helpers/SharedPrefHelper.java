@@ -64,13 +64,11 @@ public class SharedPrefHelper {
     public Auth getAuth() {
         // When the key is missing, Gson receives null and returns null. So this returns null
         // before login and after clearData.
-        Auth auth = new Gson().fromJson(sp.getString(SP_AUTH, null), Auth.class);
-        return auth;
+        return new Gson().fromJson(sp.getString(SP_AUTH, null), Auth.class);
     }
 
     public User getUser() {
-        User user = new Gson().fromJson(sp.getString(SP_USER, null), User.class);
-        return user;
+        return new Gson().fromJson(sp.getString(SP_USER, null), User.class);
     }
 
     public void clearData() {
